@@ -8,13 +8,13 @@ import com.jian.pianyingyjy.R;
 import com.elrevo.two.databinding.ActivityVideoMagicBinding;
 import com.elrevo.two.ui.adapter.MagicAdapter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 
 /**
  * Activity whose views come from the generated ActivityVideoMagicBinding, bound to
  * R.layout.activity_video_magic in onCreate.
  */
-public class VideoMagicActivity extends WrapperBaseActivity<ActivityVideoMagicBinding, b_2> {
+public class VideoMagicActivity extends WrapperBaseActivity<ActivityVideoMagicBinding, BasePresenter> {
     private MagicAdapter adapter;
 
     private ProgressDialog mProgressDialog;

@@ -37,7 +37,12 @@ public class ZFileSelector {
     /**
      * 文件类型监听器
      */
-    private ZFileListener.ZFileTypeListener typeListener = new ZFileListener.ZFileTypeListener();
+    private ZFileListener.ZFileTypeListener typeListener = new CustomFileTypeListener();
+
+    /**
+     * 图片加载监听器
+     */
+    private ZFileListener.ZFileImageListener imageListener = new GlideImageListener();
 
     /**
      * 文件操作监听器
@@ -66,6 +71,18 @@ public class ZFileSelector {
 
     public static ZFileSelector getInstance() {
         return SingletonHolder.instance;
+    }
+
+    public final ZFileListener.ZFileLoadListener getLoadListener() {
+        return loadListener;
+    }
+
+    public final ZFileListener.ZFileTypeListener getTypeListener() {
+        return typeListener;
+    }
+
+    public final ZFileListener.ZFileImageListener getImageListener() {
+        return imageListener;
     }
 
     public final ZFileConfiguration getConfiguration() {
@@ -108,11 +125,11 @@ public class ZFileSelector {
         // 开启ZFile文件选择界面
         if (fragmentOrActivity instanceof Activity) {
             Activity activity = (Activity) fragmentOrActivity;
-            params.put("fileStartPath", path);
+            params.put("fileStartPath", startPath);
             FileLauncher.startFromActivity(activity, FileListActivity.class, params);
         } else if (fragmentOrActivity instanceof Fragment) {
             Fragment fragment = (Fragment) fragmentOrActivity;
-            params.put("fileStartPath", path);
+            params.put("fileStartPath", startPath);
             FileLauncher.startFromFragment(fragment, FileListActivity.class, params);
         } else {
             throw new IllegalArgumentException("fragmentOrActivity is not Activity or Fragment");
@@ -216,7 +233,7 @@ public class ZFileSelector {
             // 权限动态申请
             PermissionUtils.requestPermissions(proxyFragment, true, true, "",
                     "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(proxyFragment.getContext()),
-                    new PermissionUtils.OnPermissionCallback() {
+                    new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public void onResult(boolean success) {
                                     if (success) {

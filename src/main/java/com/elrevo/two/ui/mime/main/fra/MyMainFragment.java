@@ -17,7 +17,7 @@ import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.constant.PageKeys;
 import com.viterbi.common.util.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
-import com.viterbi.common.widget.dialog.DialogHelper;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 /**
  * The "my" tab offers cache clearing, feedback, about, privacy and agreement pages, and the
@@ -33,9 +33,9 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ll_mine_clear:
-                DialogHelper.showConfirm(mContext, "清理缓存", "是否清除缓存", new ConfirmDialog.OnConfirmListener() {
+                DialogUtil.showConfirmDialog(mContext, "清理缓存", "是否清除缓存", new ConfirmDialog.OnDialogClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void confirm() {
                         CacheUtils.clearAllCache(mContext);
                         ToastUtil.show("已清除缓存");
                         // The label is set to "0KB" directly instead of measuring the cache again.

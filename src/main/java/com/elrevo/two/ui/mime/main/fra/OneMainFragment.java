@@ -36,8 +36,8 @@ import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.constant.PageKeys;
 import com.viterbi.common.util.GalleryUtil;
-import com.viterbi.common.util.PermissionUtil;
 import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.PermissionUtils;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
      * permission is denied, nothing opens.
      */
     private void skipMedia(int type) {
-        PermissionUtil.request(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.Callback() {
+        PermissionUtils.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(boolean allGranted) {
                 if (allGranted) {
@@ -146,7 +146,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
     });
 
     private void start(int maxCount, boolean hasCamera, int mTabIndex) {
-        PermissionUtil.request(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.Callback() {
+        PermissionUtils.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(boolean allGranted) {
                 // Only runs once both storage permissions are granted. Cancelling the album adds
@@ -209,7 +209,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
                         .b();
                 FileLauncher.getSelector()
                         .setConfiguration(configuration)
-                        .start(mContext);
+                        .open(mContext);
                          break;
             case R.id.tab2:
                 skipMedia(0);

@@ -1,0 +1,29 @@
+package com.elrevo.two.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jian.pianyingyjy.R;
+
+/** The views of layout activity_file_list, as the data-binding plugin would generate them. */
+public class ActivityFileListBinding {
+    private final LinearLayout rootView;
+    public final RecyclerView ry;
+    public final Button confirm;
+
+    private ActivityFileListBinding(View root) {
+        rootView = (LinearLayout) root;
+        ry = root.findViewById(R.id.ry);
+        confirm = root.findViewById(R.id.confirm);
+    }
+
+    public static ActivityFileListBinding bind(View root) {
+        return new ActivityFileListBinding(root);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrevo.two.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jian.pianyingyjy.R;
+
+/** The views of layout item_media, as the data-binding plugin would generate them. */
+public class ItemMediaBinding {
+    private final LinearLayout rootView;
+    public final ImageView iv;
+    public final TextView tvName;
+
+    private ItemMediaBinding(View root) {
+        rootView = (LinearLayout) root;
+        iv = root.findViewById(R.id.iv);
+        tvName = root.findViewById(R.id.tv_name);
+    }
+
+    public static ItemMediaBinding bind(View root) {
+        return new ItemMediaBinding(root);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

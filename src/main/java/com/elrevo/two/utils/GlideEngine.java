@@ -1,0 +1,21 @@
+package com.elrevo.two.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+/** The album's image engine: Glide loads pictures and video frames. */
+public class GlideEngine implements ImageEngine {
+    private static final GlideEngine INSTANCE = new GlideEngine();
+
+    public static GlideEngine getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadPhoto(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+}

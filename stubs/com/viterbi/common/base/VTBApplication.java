@@ -1,0 +1,66 @@
+// Stand-in for the maker's base library (com.viterbi.common), which no registry serves.
+package com.viterbi.common.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps the open activities so that exitApp can close them all. */
+public class VTBApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    private static VTBApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static VTBApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public void exitApp() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    /** Called once the user agrees to the privacy terms; the app starts what needs consent here. */
+    public void onPrivacyAgreed() {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
