@@ -1,0 +1,115 @@
+package com.elrevo.two;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.elrevo.two.dao.DatabaseManager;
+import com.elrevo.two.ui.mime.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the jobs' tests: a fresh database, storage with files, and waiting for work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.blankj.utilcode.util", shadows = AppTest.ShadowAppUtils.class)
+public abstract class AppTest {
+    protected final File storage = Environment.getExternalStorageDirectory();
+
+    /** AppUtils.exitApp ends the process; the test stops at the call instead. */
+    @Implements(AppUtils.class)
+    public static class ShadowAppUtils {
+        public static boolean exited;
+
+        @Implementation
+        public static void exitApp() {
+            exited = true;
+        }
+    }
+
+    @Before
+    public void freshState() {
+        ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+        ShadowAppUtils.exited = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected File clip(String path) throws Exception {
+        File file = new File(storage, path);
+        file.getParentFile().mkdirs();
+        try (InputStream in = getClass().getResourceAsStream("/clip4s.mp4")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds, letting background work finish. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    protected static MainActivity main() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view in the tree whose text is exactly the given one. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
