@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.elrevo.two.dao.DatabaseManager;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -33,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 /** Shared steps of the jobs' tests: a fresh database, storage with files, and waiting for work. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.blankj.utilcode.util", shadows = AppTest.ShadowAppUtils.class)
+@Config(instrumentedPackages = {"com.blankj.utilcode.util", "com.elrevo.two.ui.mime.main"}, shadows = AppTest.ShadowAppUtils.class)
 public abstract class AppTest {
     protected final File storage = Environment.getExternalStorageDirectory();
 
@@ -95,6 +97,14 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, also when it shows its text in a view of its own (utilcode's ToastUtils). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The view in the tree whose text is exactly the given one. */
