@@ -52,7 +52,11 @@ public abstract class AppTest {
 
     @Before
     public void freshState() {
-        ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+        DatabaseManager last = ReflectionHelpers.getStaticField(DatabaseManager.class, "instance");
+        if (last != null) {
+            last.close();
+            ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+        }
         ShadowAppUtils.exited = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
