@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -82,10 +83,12 @@ public abstract class AppTest {
         }
     }
 
-    protected static MainActivity main() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected ActivityController<MainActivity> mainController;
+
+    protected MainActivity main() {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return mainController.get();
     }
 
     protected static Intent next(Activity activity) {

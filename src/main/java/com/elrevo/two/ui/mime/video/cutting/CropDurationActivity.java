@@ -113,7 +113,7 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
         return (double) track.getDuration() / track.getTrackMetaData().getTimescale();
     }
 
-    /** Writes the samples of every track that lie between start and end seconds. */
+    /** Writes the samples of every track between start and end seconds; video starts at a key frame. */
     static void cut(Movie source, double start, double end, File out) throws Exception {
         Movie movie = new Movie();
         for (Track track : source.getTracks()) {
@@ -131,6 +131,12 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
                 }
                 time += (double) durations[i] / timescale;
             }
+            long[] sync = track.getSyncSamples();
+            int key = from;
+            for (int i = 0; sync != null && i < sync.length && sync[i] - 1 <= from; i++) {
+                key = (int) sync[i] - 1;
+            }
+            from = key;
             if (from >= 0 && from < to) {
                 movie.addTrack(new ClippedTrack(track, from, to));
             }
