@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.elrevo.two.dao.DatabaseManager;
 import com.elrevo.two.ui.mime.main.MainActivity;
@@ -32,6 +34,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the jobs' tests: a fresh database, storage with files, and waiting for work. */
@@ -59,6 +62,7 @@ public abstract class AppTest {
             ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
         }
         ShadowAppUtils.exited = false;
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
