@@ -1,4 +1,4 @@
-// Stand-in for the album picker library (com.huantansheng.easyphotos), which no registry serves.
+// Stand-in for the album picker library, which no registry serves.
 package com.huantansheng.easyphotos;
 
 import android.content.Intent;

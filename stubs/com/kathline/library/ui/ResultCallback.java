@@ -1,4 +1,4 @@
-// Stand-in for the file library (com.kathline.library), which no registry serves.
+// Stand-in for the file library, which no registry serves.
 package com.kathline.library.ui;
 
 import android.content.Intent;

@@ -9,14 +9,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.elrevo.two.dao.DatabaseManager;
 import com.elrevo.two.ui.mime.main.MainActivity;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -103,6 +106,26 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Lays the list out and taps the row at the position. */
+    protected static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the entry, then in the album that opens ticks the given positions and confirms. */
+    protected static ListView album(Activity activity, View entry, int... ticks) {
+        click(entry);
+        EasyPhotosActivity album = open(EasyPhotosActivity.class, next(activity));
+        ViewGroup page = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) page.getChildAt(0);
+        for (int tick : ticks) {
+            list.performItemClick(null, tick, tick);
+        }
+        click(page.getChildAt(1));
+        return list;
     }
 
     protected static void click(View view) {

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.elrevo.two.entitys.MediaEntity;
 import com.elrevo.two.ui.mime.main.MainActivity;
 import com.elrevo.two.ui.mime.video.TrimVideoActivity;
 import com.elrevo.two.ui.mime.video.cutting.CropDurationActivity;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import org.junit.Test;
 import org.mp4parser.muxer.Track;
@@ -33,13 +31,8 @@ import java.util.List;
 
 public class EditTabTest extends AppTest {
 
-    /** Taps the entry, ticks the first video in the album and confirms; returns what opened next. */
-    private Intent pick(MainActivity main, android.view.View entry) {
-        click(entry);
-        EasyPhotosActivity album = open(EasyPhotosActivity.class, next(main));
-        ViewGroup page = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) page.getChildAt(0)).performItemClick(null, 0, 0);
-        click(page.getChildAt(1));
+    private static Intent pick(MainActivity main, View entry) {
+        album(main, entry, 0);
         return next(main);
     }
 
@@ -60,7 +53,7 @@ public class EditTabTest extends AppTest {
     public void cutRangeIsSavedListedOpenedAndDeleted() throws Exception {
         clip("Movies/clip.mp4");
         MainActivity main = main();
-        click(ReflectionHelpers.<android.view.View>getField(ReflectionHelpers.getField(main, "binding"), "rbThree"));
+        click(ReflectionHelpers.<View>getField(ReflectionHelpers.getField(main, "binding"), "rbThree"));
         FraMainThreeBinding tab = ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag("f1"), "binding");
 
         assertEquals(TrimVideoActivity.class.getName(), pick(main, tab.splj).getComponent().getClassName());
@@ -76,9 +69,7 @@ public class EditTabTest extends AppTest {
         mainController.pause().resume();
         RecyclerView grid = tab.ryHistory;
         assertEquals(1, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(grid, 0);
         assertEquals(Intent.ACTION_VIEW, next(main).getAction());
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));

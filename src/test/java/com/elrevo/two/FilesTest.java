@@ -35,12 +35,6 @@ public class FilesTest extends AppTest {
         return ReflectionHelpers.getField(activity.getSupportFragmentManager().findFragmentByTag("f0"), "binding");
     }
 
-    private static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void videoListFindsRefreshesAndOpens() throws Exception {
         clip("Movies/a.mp4");

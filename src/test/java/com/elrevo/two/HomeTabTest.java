@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +18,6 @@ import com.elrevo.two.entitys.MediaEntity;
 import com.elrevo.two.ui.mime.main.MainActivity;
 import com.elrevo.two.ui.mime.main.fra.OneMainFragment;
 import com.elrevo.two.ui.mime.video.cutting.CropDurationActivity;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,28 +37,18 @@ public class HomeTabTest extends AppTest {
         OneMainFragment tab = (OneMainFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         FraMainOneBinding binding = ReflectionHelpers.getField(tab, "binding");
 
-        click(binding.add);
-        EasyPhotosActivity album = open(EasyPhotosActivity.class, next(activity));
-        ViewGroup page = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) page.getChildAt(0);
-        assertEquals("videos only", 2, list.getCount());
-        list.performItemClick(null, 0, 0);
-        list.performItemClick(null, 1, 1);
-        click(page.getChildAt(1));
+        assertEquals("videos only", 2, album(activity, binding.add, 0, 1).getCount());
         RecyclerView grid = binding.ry;
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         MediaEntityDao dao = DatabaseManager.getInstance(activity).getMediaEntityDao();
         assertEquals(2, dao.getByType(0).size());
 
         a.delete();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(grid, 0);
         assertEquals("该原文件已被删除", toast());
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
 
-        grid.layout(0, 0, 1000, 1000);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(grid, 0);
         PopupWindow popup = ReflectionHelpers.getField(tab, "popwinow");
         assertTrue(popup.isShowing());
         EditPopwindowBinding actions = ReflectionHelpers.getField(tab, "editPopwindowBinding");

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_crop_duration, as the data-binding plugin would generate them. */
 public class ActivityCropDurationBinding {
     private final LinearLayout rootView;
     public final TextView tvName;

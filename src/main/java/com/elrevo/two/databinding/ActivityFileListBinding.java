@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_file_list, as the data-binding plugin would generate them. */
 public class ActivityFileListBinding {
     private final LinearLayout rootView;
     public final RecyclerView ry;

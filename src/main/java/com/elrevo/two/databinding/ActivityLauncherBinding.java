@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_launcher, as the data-binding plugin would generate them. */
 public class ActivityLauncherBinding {
     private final FrameLayout rootView;
     public final FrameLayout container;

@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_main, as the data-binding plugin would generate them. */
 public class ActivityMainBinding {
     private final LinearLayout rootView;
     public final ViewPager2 mainPage;

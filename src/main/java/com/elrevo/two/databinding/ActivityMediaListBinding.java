@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_media_list, as the data-binding plugin would generate them. */
 public class ActivityMediaListBinding {
     private final LinearLayout rootView;
     public final TextView type;

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout activity_video_magic, as the data-binding plugin would generate them. */
 public class ActivityVideoMagicBinding {
     private final FrameLayout rootView;
 

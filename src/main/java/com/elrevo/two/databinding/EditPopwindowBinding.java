@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout edit_popwindow, as the data-binding plugin would generate them. */
 public class EditPopwindowBinding {
     private final LinearLayout rootView;
     public final Button edit;

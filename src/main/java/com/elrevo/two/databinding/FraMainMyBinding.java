@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout fra_main_my, as the data-binding plugin would generate them. */
 public class FraMainMyBinding {
     private final LinearLayout rootView;
     public final LinearLayout llMineClear;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout fra_main_one, as the data-binding plugin would generate them. */
 public class FraMainOneBinding {
     private final LinearLayout rootView;
     public final Button tab1;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout fra_main_three, as the data-binding plugin would generate them. */
 public class FraMainThreeBinding {
     private final LinearLayout rootView;
     public final Button spcj;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout item_main_one, as the data-binding plugin would generate them. */
 public class ItemMainOneBinding {
     private final LinearLayout rootView;
     public final ImageView iv;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.jian.pianyingyjy.R;
 
-/** The views of layout item_media, as the data-binding plugin would generate them. */
 public class ItemMediaBinding {
     private final LinearLayout rootView;
     public final ImageView iv;

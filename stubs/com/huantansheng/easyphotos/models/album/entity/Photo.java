@@ -1,4 +1,4 @@
-// Stand-in for the album picker library (com.huantansheng.easyphotos), which no registry serves.
+// Stand-in for the album picker library, which no registry serves.
 package com.huantansheng.easyphotos.models.album.entity;
 
 /** One picked item: b is its name, c its path. */
