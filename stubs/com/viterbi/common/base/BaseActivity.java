@@ -31,11 +31,11 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends FragmentA
 
     public void setDataBindingLayout(int layoutId) {
         View root = getLayoutInflater().inflate(layoutId, new FrameLayout(this), false);
-        setContentView(root, bind(root, layoutId));
+        setContent(root, bind(root, layoutId));
     }
 
     @SuppressWarnings("unchecked")
-    protected void setContentView(View root, Object binding) {
+    protected void setContent(View root, Object binding) {
         this.binding = (B) binding;
         setContentView(wrap(root));
         initView();

@@ -33,7 +33,7 @@ public class FeedbackActivity extends WrapperBaseActivity<Object, BasePresenter>
         send.setOnClickListener(this::onClickCallback);
         body.addView(input, -1, -2);
         body.addView(send, -1, -2);
-        setContentView(body, null);
+        setContent(body, null);
     }
 
     @Override

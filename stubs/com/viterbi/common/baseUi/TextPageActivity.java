@@ -24,7 +24,7 @@ abstract class TextPageActivity extends WrapperBaseActivity<Object, BasePresente
         text.setPadding(32, 32, 32, 32);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(text);
-        setContentView(scroll, null);
+        setContent(scroll, null);
     }
 
     @Override

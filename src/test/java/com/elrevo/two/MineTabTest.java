@@ -14,6 +14,7 @@ import com.elrevo.two.utils.CacheUtils;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
+import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,13 +62,15 @@ public class MineTabTest extends AppTest {
         click(mine.stGxh);
         assertTrue(AdManager.getInstance().isPersonalizedEnabled(main));
         click(mine.llMineMessage);
-        assertEquals(FeedbackActivity.class.getName(), next(main).getComponent().getClassName());
+        FeedbackActivity feedback = open(FeedbackActivity.class, next(main));
+        click(withText(feedback.getWindow().getDecorView(), "提交"));
+        assertEquals("请输入反馈内容", toast());
         click(mine.llMineAboutUs);
         assertEquals(AboutActivity.class.getName(), next(main).getComponent().getClassName());
         click(mine.llMineYinsi);
         Intent privacy = next(main);
         assertEquals("privacy", privacy.getStringExtra("type"));
-        assertEquals("荐片播放器", privacy.getStringExtra("replayAppName"));
+        assertEquals("隐私政策", open(UserPrivacyOrAgreementActivity.class, privacy).getTopicTitle().getText().toString());
         click(mine.llMineTiaokuan);
         assertEquals("agreement", next(main).getStringExtra("type"));
     }
