@@ -35,7 +35,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * range as a new mp4 in the app's own storage and stores it as a type-1 MediaEntity.
  */
 public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurationBinding, BasePresenter> {
-    protected String path;
     private Movie movie;
 
     public static void startActivity(Context context, String path, String title) {
@@ -55,7 +54,7 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
     @Override
     public void initView() {
         initToolBar(screenTitle());
-        path = getIntent().getStringExtra("path");
+        String path = getIntent().getStringExtra("path");
         binding.tvName.setText(new File(path).getName());
         try {
             movie = MovieCreator.build(path);
