@@ -58,7 +58,9 @@ public class HomeTabTest extends AppTest {
         assertEquals(b.getPath(), edit.getStringExtra("path"));
         assertFalse(popup.isShowing());
         click(actions.share);
-        assertEquals(Intent.ACTION_SEND, next(activity).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Intent share = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
         click(actions.export);
         assertEquals("已导出至相册", toast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "b.mp4").exists());

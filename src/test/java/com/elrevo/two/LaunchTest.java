@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.elrevo.two.common.App;
 import com.elrevo.two.ui.mime.launcher.LauncherActivity;
@@ -57,6 +58,14 @@ public class LaunchTest extends AppTest {
         waitFor(() -> again.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void closingBeforeTheCountdownEndsAsksNothing() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherPresenter> implements LauncherView {
 
+    private Disposable countdown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +50,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         }).take(3).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                countdown = d;
             }
 
             @Override
@@ -66,6 +69,13 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A launcher closed before the countdown ends must not go on to the privacy check.
+        countdown.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void initView() {

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -238,7 +238,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
                 break;
 
             case R.id.share:
-                Intent newIntent = IntentUtils.getShareImageIntent(new File(et_media.getPath()));
+                Intent newIntent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("video/*")
+                        .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(et_media.getPath()))), "");
                 startActivity(newIntent);
                 popwinow.dismiss();
 

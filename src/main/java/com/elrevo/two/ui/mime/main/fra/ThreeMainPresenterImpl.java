@@ -147,10 +147,8 @@ public class ThreeMainPresenterImpl extends BasePresenterImpl<ThreeMainView> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----error", e.getLocalizedMessage());
-                        if (view != null) {
-                            loadingDialog.dismissDialog();
-                        }
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
+                        loadingDialog.dismissDialog();
                     }
 
                     @Override
