@@ -29,13 +29,13 @@ public class EasyPhotos {
     }
 
     /** Videos only. */
-    public EasyPhotos e() {
+    public EasyPhotos onlyVideo() {
         videoOnly = true;
         return this;
     }
 
     /** The most items that can be ticked. */
-    public EasyPhotos g(int maxCount) {
+    public EasyPhotos setCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }

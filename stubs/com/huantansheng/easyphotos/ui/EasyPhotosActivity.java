@@ -94,7 +94,7 @@ public class EasyPhotosActivity extends Activity {
 
     private int indexOf(File file) {
         for (int i = 0; i < ticked.size(); i++) {
-            if (ticked.get(i).c.equals(file.getPath())) {
+            if (ticked.get(i).path.equals(file.getPath())) {
                 return i;
             }
         }

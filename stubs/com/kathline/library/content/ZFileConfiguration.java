@@ -29,36 +29,35 @@ public class ZFileConfiguration {
         return filePath;
     }
 
-    /** The builder. */
-    public static class a_2 {
+    public static class Builder {
         private final ZFileConfiguration configuration = new ZFileConfiguration();
 
         /** The selection box style: this stand-in has one, so it is accepted and unused. */
-        public a_2 a(int boxStyle) {
+        public Builder a(int boxStyle) {
             return this;
         }
 
         /** The request code: the selector always uses 4096, so it is accepted and unused. */
-        public a_2 e(int requestCode) {
+        public Builder requestCode(int requestCode) {
             return this;
         }
 
-        public a_2 c(int maxLength) {
+        public Builder maxLength(int maxLength) {
             configuration.maxLength = maxLength;
             return this;
         }
 
-        public a_2 d(String maxLengthStr) {
+        public Builder maxLengthStr(String maxLengthStr) {
             configuration.maxLengthStr = maxLengthStr;
             return this;
         }
 
-        public a_2 f(boolean useSystemPicker) {
+        public Builder useSystemPicker(boolean useSystemPicker) {
             configuration.useSystemPicker = useSystemPicker;
             return this;
         }
 
-        public ZFileConfiguration b() {
+        public ZFileConfiguration build() {
             return configuration;
         }
     }

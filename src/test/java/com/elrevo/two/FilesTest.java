@@ -97,7 +97,7 @@ public class FilesTest extends AppTest {
     @Test
     public void systemPickerIsUsedWhenConfigured() {
         MainActivity main = main();
-        FileLauncher.getSelector().setConfiguration(new ZFileConfiguration.a_2().c(3).f(true).b()).open(main);
+        FileLauncher.getSelector().setConfiguration(new ZFileConfiguration.Builder().maxLength(3).useSystemPicker(true).build()).open(main);
         Intent picker = next(main);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));

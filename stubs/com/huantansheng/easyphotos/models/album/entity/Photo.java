@@ -1,13 +1,13 @@
 // Stand-in for the album picker library, which no registry serves.
 package com.huantansheng.easyphotos.models.album.entity;
 
-/** One picked item: b is its name, c its path. */
+/** One picked item. */
 public class Photo {
-    public String b;
-    public String c;
+    public String name;
+    public String path;
 
     public Photo(String name, String path) {
-        b = name;
-        c = path;
+        this.name = name;
+        this.path = path;
     }
 }

@@ -152,7 +152,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
                 // Only runs once both storage permissions are granted. Cancelling the album adds
                 // nothing.
                 if (allGranted) {
-                    EasyPhotos.createAlbum(mContext, hasCamera, true, GlideEngine.getInstance()).e().setFileProviderAuthority("com.jian.pianyingyjyfileProvider").k(1).g(maxCount).start(new SelectCallback() {
+                    EasyPhotos.createAlbum(mContext, hasCamera, true, GlideEngine.getInstance()).onlyVideo().setFileProviderAuthority("com.jian.pianyingyjyfileProvider").k(1).setCount(maxCount).start(new SelectCallback() {
                         @Override
                         public void onCancel() {
 
@@ -165,7 +165,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
                             for (Photo resultPhoto : resultPhotos) {
                                 // Each picked photo becomes one MediaEntity with 0 as its third
                                 // argument.
-                                list.add(new MediaEntity(resultPhoto.c, resultPhoto.b, 0));
+                                list.add(new MediaEntity(resultPhoto.path, resultPhoto.name, 0));
                             }
                             // The whole selection is inserted in one presenter call.
                             presenter.insertVideos(list);
@@ -200,13 +200,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tab1:
-                ZFileConfiguration configuration = new ZFileConfiguration.a_2()
+                ZFileConfiguration configuration = new ZFileConfiguration.Builder()
                         .a(2)
-                        .e(4096)
-                        .c(9)
-                        .d("最多选9个！").
-                        f(false)
-                        .b();
+                        .requestCode(4096)
+                        .maxLength(9)
+                        .maxLengthStr("最多选9个！")
+                        .useSystemPicker(false)
+                        .build();
                 FileLauncher.getSelector()
                         .setConfiguration(configuration)
                         .open(mContext);

@@ -97,8 +97,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     public void onResult(boolean show) {
                         if (show) {
                             EasyPhotos.createAlbum(mContext, isCamera, true, GlideEngine.getInstance())
-                                    .e().k(3)
-                                    .g(multiCount)
+                                    .onlyVideo().k(3)
+                                    .setCount(multiCount)
                                     .start(new SelectCallback() {
                                         @Override
                                         public void onCancel() {
@@ -112,20 +112,20 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                                             switch (chooseCode) {
                                                 case REQUEST_CODE_CHOOSE_25:
                                                     if(resultPhotos != null && resultPhotos.size() > 0) {
-                                                        TextUtils.isEmpty(resultPhotos.get(0).c);
+                                                        TextUtils.isEmpty(resultPhotos.get(0).path);
                                                     }
                                                     break;
                                                 case REQUEST_CODE_CHOOSE_26:
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
-                                                        if (!TextUtils.isEmpty(resultPhotos.get(0).c)) {
-                                                            CropDurationActivity.startActivity(mContext, resultPhotos.get(0).c, "");
+                                                        if (!TextUtils.isEmpty(resultPhotos.get(0).path)) {
+                                                            CropDurationActivity.startActivity(mContext, resultPhotos.get(0).path, "");
                                                         }
                                                     }
                                                     break;
                                                 case REQUEST_CODE_CHOOSE_46:
                                                     if(resultPhotos != null && resultPhotos.size() > 0) {
-                                                        if (!TextUtils.isEmpty(resultPhotos.get(0).c)) {
-                                                            TrimVideoActivity.startActivity(mContext, resultPhotos.get(0).c);
+                                                        if (!TextUtils.isEmpty(resultPhotos.get(0).path)) {
+                                                            TrimVideoActivity.startActivity(mContext, resultPhotos.get(0).path);
                                                         }
                                                     }
                                                     break;
