@@ -17,6 +17,7 @@ import com.elrevo.two.ui.mime.main.fra.OneMainFragment;
 import com.elrevo.two.ui.mime.main.fra.ThreeMainFragment;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Hosts three tab fragments in a ViewPager2, kept in step with three radio buttons.
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
 
     private long firstTime = 0;
     private OneMainFragment oneFra;
@@ -52,13 +53,13 @@ public class MainActivity extends BaseActivity implements BaseView {
         mFragmentList.add(threeFra);
         mFragmentList.add(myFra);
 
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbThree);
+        radiobuttons.add(binding.rbMy);
         MainPager2Adapter mainPager2Adapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(4);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(mainPager2Adapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setOffscreenPageLimit(4);
+        binding.mainPage.setAdapter(mainPager2Adapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 RadioButton radioButton = radiobuttons.get(position);
@@ -69,9 +70,9 @@ public class MainActivity extends BaseActivity implements BaseView {
                 radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         AdManager.getInstance().onMainCreated(this);
     }
 
@@ -83,13 +84,13 @@ public class MainActivity extends BaseActivity implements BaseView {
             if (isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0, false);
+                        binding.mainPage.setCurrentItem(0, false);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1, false);
+                        binding.mainPage.setCurrentItem(1, false);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2, false);
+                        binding.mainPage.setCurrentItem(2, false);
                         break;
                 }
 
