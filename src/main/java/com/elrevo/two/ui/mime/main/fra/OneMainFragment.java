@@ -3,10 +3,12 @@ package com.elrevo.two.ui.mime.main.fra;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -90,16 +92,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
             editPopwindowBinding = EditPopwindowBinding.inflate(getLayoutInflater());
 
             // 创建PopupWindow对象，指定宽度和高度
-            popwinow = new PopupWindow(editPopwindowBinding.getRoot(), -1, -1);
+            popwinow = new PopupWindow(editPopwindowBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The background is fully transparent. With outside-touchable set, tapping outside
             // dismisses the popup.
-            popwinow.setBackgroundDrawable(new ColorDrawable(0x0000000));
+            popwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popwinow.setOutsideTouchable(true);
             popwinow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the height from the constructor is
-            // replaced by wrap-content.
-            popwinow.setWidth(-1);
-            popwinow.setHeight(-2);
+            // The height from the constructor is replaced by wrap-content.
+            popwinow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popwinow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popwinow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -238,9 +239,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ThreeMainPr
                 break;
 
             case R.id.share:
-                Intent newIntent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("video/*")
-                        .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(et_media.getPath()))), "");
-                startActivity(newIntent);
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("video/*")
+                        .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(et_media.getPath()))), ""));
                 popwinow.dismiss();
 
                 break;
