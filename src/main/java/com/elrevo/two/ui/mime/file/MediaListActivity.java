@@ -109,10 +109,9 @@ public class MediaListActivity extends WrapperBaseActivity<ActivityMediaListBind
 
 
     /**
-     * The parameter shadows the type field and holds file extensions here. Each call shows its own
-     * loading dialog, which the callback dismisses.
+     * Each call shows its own loading dialog, which the callback dismisses.
      */
-    private void initDatas(String[] type) {
+    private void initDatas(String[] extensions) {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.showDialog(getFragmentManager(), "  ");
         // 获取文件列表
@@ -130,7 +129,7 @@ public class MediaListActivity extends WrapperBaseActivity<ActivityMediaListBind
                         loadingDialog.dismissDialog();
                     }
                 })
-                .start(type);
+                .start(extensions);
     }
 
     @Override

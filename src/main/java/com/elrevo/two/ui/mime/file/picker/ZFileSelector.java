@@ -64,8 +64,6 @@ public class ZFileSelector {
      * on the first getInstance call.
      */
     public static final class SingletonHolder {
-        public static final SingletonHolder INSTANCE = new SingletonHolder();
-
         private static final ZFileSelector instance = new ZFileSelector();
     }
 
@@ -104,8 +102,7 @@ public class ZFileSelector {
      * @return 参数
      */
     private ArrayMap<String, Object> createParams() {
-        ArrayMap<String, Object> params = new ArrayMap<>();
-        return params;
+        return new ArrayMap<>();
     }
 
     /**
@@ -182,7 +179,7 @@ public class ZFileSelector {
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getConfiguration().getMaxLength() > 1);
         // 过滤文件类型
         if (getConfiguration().getMimeTypes() != null && getConfiguration().getMimeTypes().length > 0) {
-            intent.setType(TextUtils.isEmpty("") ? "*/*" : "");
+            intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_MIME_TYPES, getConfiguration().getMimeTypes());
         } else {
             intent.setType("*/*");

@@ -45,8 +45,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     private MainOneAdapter adapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override
@@ -73,10 +72,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
      * These codes only route the picker result inside start(). They are never passed to
      * startActivityForResult.
      */
-    public static final int REQUEST_CODE_CHOOSE_25 = 25;
-    public static final int REQUEST_CODE_CHOOSE_26 = 26;      //视频裁剪
+    public static final int REQUEST_CODE_CHOOSE_EFFECT = 25;
+    public static final int REQUEST_CODE_CHOOSE_CROP = 26;      //视频裁剪
     public static final int REQUEST_CODE_CHOOSE_27 = 27;
-    public static final int REQUEST_CODE_CHOOSE_46 = 46;      //视频截取
+    public static final int REQUEST_CODE_CHOOSE_TRIM = 46;      //视频截取
 
 
     /**
@@ -110,19 +109,19 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                                             // multiCount allows more. An empty or null result
                                             // opens nothing.
                                             switch (chooseCode) {
-                                                case REQUEST_CODE_CHOOSE_25:
+                                                case REQUEST_CODE_CHOOSE_EFFECT:
                                                     if(resultPhotos != null && resultPhotos.size() > 0) {
                                                         TextUtils.isEmpty(resultPhotos.get(0).path);
                                                     }
                                                     break;
-                                                case REQUEST_CODE_CHOOSE_26:
+                                                case REQUEST_CODE_CHOOSE_CROP:
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
                                                         if (!TextUtils.isEmpty(resultPhotos.get(0).path)) {
                                                             CropDurationActivity.startActivity(mContext, resultPhotos.get(0).path, "");
                                                         }
                                                     }
                                                     break;
-                                                case REQUEST_CODE_CHOOSE_46:
+                                                case REQUEST_CODE_CHOOSE_TRIM:
                                                     if(resultPhotos != null && resultPhotos.size() > 0) {
                                                         if (!TextUtils.isEmpty(resultPhotos.get(0).path)) {
                                                             TrimVideoActivity.startActivity(mContext, resultPhotos.get(0).path);
@@ -187,13 +186,13 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         switch (view.getId()) {
             case R.id.spcj://视频裁剪
             case R.id.spcj_02:
-                start(1, false, REQUEST_CODE_CHOOSE_26);
+                start(1, false, REQUEST_CODE_CHOOSE_CROP);
                 break;
             case R.id.splj:
-                start(1, false, REQUEST_CODE_CHOOSE_46);
+                start(1, false, REQUEST_CODE_CHOOSE_TRIM);
                 break;
             case R.id.sptx:
-                start(1, false, REQUEST_CODE_CHOOSE_25);
+                start(1, false, REQUEST_CODE_CHOOSE_EFFECT);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class ThreeMainPresenterImpl extends BasePresenterImpl<ThreeMainView> imp
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -89,7 +89,7 @@ public class ThreeMainPresenterImpl extends BasePresenterImpl<ThreeMainView> imp
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
