@@ -4,6 +4,7 @@ package com.viterbi.common.base;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ public abstract class WrapperBaseActivity<B, P extends BasePresenter> extends Ba
             t.setTextColor(Color.WHITE);
             bar.addView(t);
         }
-        page.addView(bar, -1, -2);
-        page.addView(content, new LinearLayout.LayoutParams(-1, 0, 1));
+        page.addView(bar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return page;
     }
 

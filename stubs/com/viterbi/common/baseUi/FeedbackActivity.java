@@ -4,6 +4,7 @@ package com.viterbi.common.baseUi;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,8 +32,8 @@ public class FeedbackActivity extends WrapperBaseActivity<Object, BasePresenter>
         Button send = new Button(this);
         send.setText("提交");
         send.setOnClickListener(this::onClickCallback);
-        body.addView(input, -1, -2);
-        body.addView(send, -1, -2);
+        body.addView(input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        body.addView(send, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContent(body, null);
     }
 
